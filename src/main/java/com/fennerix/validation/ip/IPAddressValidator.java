@@ -1,7 +1,11 @@
 package com.fennerix.validation.ip;
 
+import java.util.regex.Pattern;
+
 public class IPAddressValidator {
 	private static final IPAddressValidator INSTANCE = new IPAddressValidator();
+	//one octet, 0 to 255
+	private static Pattern octetPattern = Pattern.compile("25[0-5]|2[0-4]\\d|[01]?\\d?\\d");
 
 	public static IPAddressValidator get() { return INSTANCE; }
 
@@ -11,7 +15,7 @@ public class IPAddressValidator {
 		if(octets.length != 4) throw new IllegalArgumentException("Not an IPv4 address: " + ip);
 		long result = 0;
 		for(String octet : octets) {
-			if(!octet.matches("\\d{1,3}") || Integer.parseInt(octet) > 255) throw new IllegalArgumentException("Not an IPv4 address: " + ip);
+			if(!octetPattern.matcher(octet).matches()) throw new IllegalArgumentException("Not an IPv4 address: " + ip);
 			result = (result << 8) | Integer.parseInt(octet);
 		}
 		return result;
