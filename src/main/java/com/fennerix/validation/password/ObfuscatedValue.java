@@ -24,7 +24,7 @@ public class ObfuscatedValue {
 	public String get() {
 		if(value == null || value.isEmpty()) return null;
 		// Always the same eight stars whatever the value's length; null or empty gives null.
-		return new String("********");
+		return "********";
 	}
 
 }
