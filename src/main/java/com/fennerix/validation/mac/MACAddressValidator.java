@@ -69,16 +69,16 @@ public class MACAddressValidator {
 		// A valid MAC is 17 characters, so charAt(1) below is in range.
 		if(!isValidMAC(mac)) return false;
 		
-		boolean second_bit_is_0_or_local = false;
+		boolean secondDigitIsEven = false;
 		char c = mac.charAt(1);
 		// 0, 2, 4, 6, 8, A, C, E (lower and upper case)
 		for(char b : new char[] {'0','2','4','6','8','A','a','C','c','E','e'}) {
 			if (c == b) {
-				second_bit_is_0_or_local = true;
+				secondDigitIsEven = true;
 				break;
 			}
 		}
-		if (second_bit_is_0_or_local) {
+		if (secondDigitIsEven) {
 			
 			//ends with "20:52:41:53"
 			// 0x20 0x52 0x41 0x53
