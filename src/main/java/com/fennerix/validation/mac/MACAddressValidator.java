@@ -3,7 +3,6 @@ package com.fennerix.validation.mac;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MACAddressValidator {
@@ -103,8 +102,7 @@ public class MACAddressValidator {
 		if(mac == null)  return false;
 		if(mac.length() != 17) return false;
 		if(Objects.equals(mac, "00:00:00:00:00:00")) return false;
-		Matcher m = macPattern.matcher(mac);
-		return m.matches();
+		return macPattern.matcher(mac).matches();
 	}
 	
 	
